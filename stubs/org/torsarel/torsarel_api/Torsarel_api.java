@@ -1,0 +1,7 @@
+// Replacement for torsarel_api's mod class: its debug switches.
+package org.torsarel.torsarel_api;
+
+public class Torsarel_api {
+    public static boolean debug_mode = false;
+    public static boolean dev_mode = false;
+}
