@@ -160,7 +160,7 @@ public class WavesManager{
         double cx = center.m_123341_() + 0.5;
         double cz = center.m_123343_() + 0.5;
         double baseAngle = maxZombies > 0
-                ? (2.0 * Math.PI * (double) spawnIndex) / (double) maxZombies
+                ? (2.0 * Math.PI * spawnIndex) / maxZombies
                 : level.m_213780_().m_188500_() * 2.0 * Math.PI;
         for (int k = 0; k < ANGLE_ATTEMPTS; k++) {
             double angle = baseAngle + (2 * Math.PI * k) / ANGLE_ATTEMPTS;

@@ -9,7 +9,7 @@ public class CustomZombie extends Zombie {
     private final Runnable onDeathCallback;
 
     public CustomZombie(EntityType<? extends Zombie> type, Level level, Runnable onDeathCallback) {
-        super((EntityType<? extends Zombie>)type, level);
+        super(type, level);
         this.onDeathCallback = onDeathCallback;
     }
 
