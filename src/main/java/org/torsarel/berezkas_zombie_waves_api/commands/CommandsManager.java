@@ -31,7 +31,6 @@ public class CommandsManager {
                                                 .then(Commands.m_82129_("spawn_range", IntegerArgumentType.integer(1, 1000000))
                                                         .then(Commands.m_82129_("time_between_waves", IntegerArgumentType.integer(1, 1000000))
                                                                 .executes(context -> {
-                                                                    // Аргументы для waves
                                                                     int wave_difficulty = IntegerArgumentType.getInteger(context, "wave_difficulty");
                                                                     int wave_duration = IntegerArgumentType.getInteger(context, "wave_duration");
                                                                     int spawn_range = IntegerArgumentType.getInteger(context, "spawn_range");
@@ -50,8 +49,8 @@ public class CommandsManager {
             if (player != null) {
                 BlockPos startPos = player.m_20183_();
                 API.startZombieWave(startPos, wave_difficulty, wave_duration, spawn_range, time_between_waves, player);
-            }  // Конец if (player не null)
-        } // Конец if (source является игроком)
+            }
+        }
 
         return 1;
     }
@@ -59,18 +58,17 @@ public class CommandsManager {
     private static int nextWave(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
 
-        // Проверьте включение команды
         if (Config.enableSkipCommand) {
             if (source != null && source.m_230897_()) {
                 source.m_243053_(Component.m_237113_("Skipping current wave..."));
-            }  // Конец if (source является игроком)
+            }
             API.nextWave();
         } else {
             if (source != null && source.m_230897_()) {
                 source.m_243053_(Component.m_237113_("Skip command is disabled")
                         .m_130940_(ChatFormatting.RED));
-            }  // Конец if (source является игроком) (сообщение об отключении)
-        }  // Конец if (enableSkipCommand)
+            }
+        }
 
         return 1;
     }
